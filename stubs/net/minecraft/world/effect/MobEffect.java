@@ -1,0 +1,5 @@
+// Stand-in for Minecraft Forge 1.19.2, the host, which no registry serves here.
+package net.minecraft.world.effect;
+
+public class MobEffect {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft Forge 1.19.2, the host, which no registry serves here.
+package net.minecraftforge.common.util;
+
+@FunctionalInterface
+public interface NonNullSupplier<T> {
+	T get();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft Forge 1.19.2, the host, which no registry serves here.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+}
