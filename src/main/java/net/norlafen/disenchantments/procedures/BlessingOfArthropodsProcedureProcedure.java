@@ -85,9 +85,8 @@ public class BlessingOfArthropodsProcedureProcedure {
                                 )
                             );
                         // Duration in ticks is 20 times a random value from 1 to 1 + 0.5 × the
-                        // Bluntness level, not the Blessing level. Bluntness 0 gives exactly 20
-                        // ticks, and Bluntness 2 gives 20 to 40 ticks. The amplifier is fixed at
-                        // 4.
+                        // Blessing of Arthropods level. Level 2 gives 20 to 40 ticks. The
+                        // amplifier is fixed at 4.
                         if (entity instanceof LivingEntity _livingEntity8)
                             _livingEntity8.m_7292_(
                                 new MobEffectInstance(
@@ -99,7 +98,7 @@ public class BlessingOfArthropodsProcedureProcedure {
                                                 1.0D,
                                                 1.0D
                                                     + 0.5D
-                                                    * EnchantmentHelper.m_44843_((Enchantment) DisenchantmentsModEnchantments.BLUNTNESS.get(),
+                                                    * EnchantmentHelper.m_44843_((Enchantment) DisenchantmentsModEnchantments.BLESSING_OF_ARTHROPODS.get(),
                                                         sourceentity instanceof LivingEntity _livingEntity7 ? _livingEntity7.m_21205_() : ItemStack.f_41583_
                                                     )
                                             )
