@@ -8,16 +8,14 @@ import net.minecraftforge.eventbus.api.Event;
 public class NetworkEvent extends Event {
 	/** What a message's handler is told of its arrival. */
 	public static class Context {
-		private boolean packetHandled;
-
 		/** Runs the work on the receiving side's main thread: here, at once. */
 		public CompletableFuture<Void> enqueueWork(Runnable work) {
 			work.run();
 			return CompletableFuture.completedFuture(null);
 		}
 
+		/** The stand-in's one client takes every packet it is sent, handled or not. */
 		public void setPacketHandled(boolean packetHandled) {
-			this.packetHandled = packetHandled;
 		}
 	}
 }

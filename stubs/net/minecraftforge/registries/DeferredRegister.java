@@ -12,8 +12,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 public class DeferredRegister<T> {
 	private final IForgeRegistry<T> registry;
 	private final String modid;
-	private final Map<ResourceLocation, Supplier<? extends T>> suppliers = new LinkedHashMap<>();
-	private final Map<ResourceLocation, RegistryObject<?>> objects = new LinkedHashMap<>();
+	private final Map<RegistryObject<?>, Supplier<? extends T>> entries = new LinkedHashMap<>();
 
 	private DeferredRegister(IForgeRegistry<T> registry, String modid) {
 		this.registry = registry;
@@ -25,10 +24,8 @@ public class DeferredRegister<T> {
 	}
 
 	public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> sup) {
-		ResourceLocation key = new ResourceLocation(modid, name);
-		RegistryObject<I> object = new RegistryObject<>(key);
-		suppliers.put(key, sup);
-		objects.put(key, object);
+		RegistryObject<I> object = new RegistryObject<>(new ResourceLocation(modid, name));
+		entries.put(object, sup);
 		return object;
 	}
 
@@ -39,10 +36,10 @@ public class DeferredRegister<T> {
 
 	@SubscribeEvent
 	public void addEntries(RegisterEvent event) {
-		suppliers.forEach((key, sup) -> {
+		entries.forEach((object, sup) -> {
 			T value = sup.get();
-			registry.register(key, value);
-			objects.get(key).updateReference(value);
+			registry.register(object.name, value);
+			object.updateReference(value);
 		});
 	}
 }
