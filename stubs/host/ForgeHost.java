@@ -32,7 +32,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegisterEvent;
 
 public class ForgeHost {
-	public static final Level LEVEL = new Level() {
+	public static final Level LEVEL = new Level(false) {
 	};
 	private static boolean loaded;
 
@@ -46,7 +46,8 @@ public class ForgeHost {
 		for (Class<?> subscriber : List.of(BreakingProcedureProcedure.class, DecayingProcedureProcedure.class, BlessingOfArthropodsProcedureProcedure.class,
 				DisenchantmentsModVariables.class))
 			MinecraftForge.EVENT_BUS.register(subscriber);
-		Minecraft.m_91087_().f_91074_ = new LocalPlayer(LEVEL);
+		Minecraft.m_91087_().f_91074_ = new LocalPlayer(new Level(true) {
+		});
 	}
 
 	public static void tickServer() {

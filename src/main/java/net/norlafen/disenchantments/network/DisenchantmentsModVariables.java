@@ -1,5 +1,7 @@
 package net.norlafen.disenchantments.network;
 
+import java.util.EnumMap;
+import java.util.Map;
 import java.util.function.Supplier;
 
 import net.norlafen.disenchantments.DisenchantmentsMod;
@@ -9,7 +11,9 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.CapabilityManager;
 import net.minecraftforge.common.capabilities.CapabilityToken;
@@ -51,6 +55,8 @@ public class DisenchantmentsModVariables {
 		public double breakingMainDurability = 0;
 		public double breakingOffDurability = 0;
 		public double decayXPTaken = 0;
+		// The stacks that the breaking values were taken from, by slot. Kept on this side only.
+		public final Map<EquipmentSlot, ItemStack> breakingStacks = new EnumMap<>(EquipmentSlot.class);
 
 		public void syncPlayerVariables(Entity entity) {
 			if (entity instanceof ServerPlayer serverPlayer)

@@ -16,8 +16,8 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
- * Subscribed on the Forge event bus, so it runs for every player on both logical sides, once per
- * tick.
+ * Subscribed on the Forge event bus, so it runs for every player once per tick, on the server side
+ * alone, which owns the stacks.
  */
 @Mod.EventBusSubscriber
 public class BreakingProcedureProcedure {
@@ -25,7 +25,7 @@ public class BreakingProcedureProcedure {
 	public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
 		// Running only in the END phase compares damage after the rest of the player's tick has
 		// applied its own wear.
-		if (event.phase == TickEvent.Phase.END) {
+		if (event.phase == TickEvent.Phase.END && !event.player.f_19853_.m_5776_()) {
 			execute(event, event.player);
 		}
 	}
@@ -38,8 +38,8 @@ public class BreakingProcedureProcedure {
 	}
 
 	/**
-	 * Rule: the stored damage fields hold each slot's damage from the previous run. Any rise since
-	 * then counts as fresh wear.
+	 * Rule: the stored damage fields hold each slot's damage from the previous run, or the damage
+	 * that a newly equipped stack brought. Any rise since then counts as fresh wear.
 	 */
 	private static void execute(@Nullable Event event, Entity entity) {
 		if (entity == null)
@@ -53,6 +53,24 @@ public class BreakingProcedureProcedure {
 		// Armour keeps at least a 60 percent threshold, and 40 more is divided by level + 1.
 		chancePerHair = 60;
 		cHancePerHair2 = 40;
+		// A stack that was not in its slot at the last run, as at login or when another item is
+		// equipped, brings its own damage, which is no fresh wear: the stored value starts from it
+		for (EquipmentSlot slot : EquipmentSlot.values()) {
+			ItemStack _ist = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(slot) : ItemStack.f_41583_);
+			entity.getCapability(DisenchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+				if (capability.breakingStacks.put(slot, _ist) != _ist) {
+					double _setval = _ist.m_41773_();
+					switch (slot) {
+						case HEAD -> capability.breakingHeadDurability = _setval;
+						case LEGS -> capability.breakingChestDurability = _setval;
+						case CHEST -> capability.breakingLeggingsDurability = _setval;
+						case FEET -> capability.breakingBootsDurability = _setval;
+						case MAINHAND -> capability.breakingMainDurability = _setval;
+						case OFFHAND -> capability.breakingOffDurability = _setval;
+					}
+				}
+			});
+		}
 		// If an item lost durability since the last tick, by chance apply that loss once more
 		if (EnchantmentHelper.m_44843_(DisenchantmentsModEnchantments.BREAKING.get(),
 				entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_) != 0) {

@@ -78,10 +78,26 @@ class ProceduresTest {
 	}
 
 	@Test
+	void breakingRepeatsNoDamageThatAnItemBringsIntoItsSlot() {
+		for (int i = 0; i < 20; i++) {
+			ItemStack sword = enchanted(100000, BREAKING.get(), 3), other = enchanted(100000, BREAKING.get(), 3);
+			sword.m_41721_(50);
+			other.m_41721_(150);
+			ServerPlayer player = holding(EquipmentSlot.MAINHAND, sword);
+			playerTick(player, TickEvent.Phase.END);
+			player.m_8061_(EquipmentSlot.MAINHAND, other);
+			playerTick(player, TickEvent.Phase.END);
+			assertEquals(50, sword.m_41773_());
+			assertEquals(150, other.m_41773_());
+		}
+	}
+
+	@Test
 	void breakingShrinksTheStackThatItsRepeatBreaks() {
 		for (int i = 0; i < 100; i++) {
 			ItemStack sword = enchanted(10, BREAKING.get(), 3);
 			ServerPlayer player = holding(EquipmentSlot.MAINHAND, sword);
+			playerTick(player, TickEvent.Phase.END);
 			sword.m_220157_(5, null, player);
 			playerTick(player, TickEvent.Phase.END);
 			if (sword.m_41619_()) {
