@@ -12,7 +12,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobType;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
@@ -35,25 +34,18 @@ public class BlessingOfArthropodsProcedureProcedure {
      * Public entry point with no event. It runs the same logic as the event handler.
      */
     public static void execute(LevelAccessor world, Entity entity, Entity sourceentity) {
-        execute((Event)null, world, entity, sourceentity);
+        execute(null, world, entity, sourceentity);
     }
 
     private static void execute(@Nullable Event event, LevelAccessor world, Entity entity, Entity sourceentity) {
         // Null checks are needed because environmental damage has no attacking entity.
         if (entity != null && sourceentity != null) {
             ItemStack ItemInHand = ItemStack.f_41583_;
-            double modifier = 0.0D;
-            double attackedHealth = 0.0D;
-            double junk = 0.0D;
-            // modifier, attackedHealth and junk are assigned but never read. The heal below uses
-            // its own literal 2.5.
-            modifier = 2.5D;
-            attackedHealth = entity instanceof LivingEntity ? ((LivingEntity)entity).m_21223_() : -1.0D;
             // Only living attackers have a main hand. Other attackers fall back to the empty
             // stack, whose level is 0, so nothing happens.
             ItemInHand = sourceentity instanceof LivingEntity ? ((LivingEntity)sourceentity).m_21205_() : ItemStack.f_41583_;
             // Checks only the item in the attacker's hand at the moment of the hit.
-            if (EnchantmentHelper.m_44843_((Enchantment) DisenchantmentsModEnchantments.BLESSING_OF_ARTHROPODS.get(), ItemInHand) != 0) {
+            if (EnchantmentHelper.m_44843_(DisenchantmentsModEnchantments.BLESSING_OF_ARTHROPODS.get(), ItemInHand) != 0) {
                 if (entity instanceof LivingEntity _livingEntity0 && _livingEntity0.m_6336_() == MobType.f_21642_) {
                     // Two ticks after the hit, heal the arthropod and slow it down
                     DisenchantmentsMod.queueServerWork(2, () -> {
@@ -61,8 +53,8 @@ public class BlessingOfArthropodsProcedureProcedure {
                         // already killed by the hit is not healed back.
                         if (
                             (
-                                entity instanceof LivingEntity _livHasEffect
-                                    ? _livHasEffect.m_21223_()
+                                entity instanceof LivingEntity _livingEntity3
+                                    ? _livingEntity3.m_21223_()
                                     : -1.0F
                             ) < 1.0F
                         )
@@ -78,10 +70,9 @@ public class BlessingOfArthropodsProcedureProcedure {
                                             : -1.0F)
                                         + 2.5D
                                         * EnchantmentHelper.m_44843_(
-                                            (Enchantment) DisenchantmentsModEnchantments.BLESSING_OF_ARTHROPODS.get(),
+                                            DisenchantmentsModEnchantments.BLESSING_OF_ARTHROPODS.get(),
                                             sourceentity instanceof LivingEntity _livingEntity1 ? _livingEntity1.m_21205_() : ItemStack.f_41583_
                                         )
-                                        + 0.0D
                                 )
                             );
                         // Duration in ticks is 20 times a random value from 1 to 1 + 0.5 × the
@@ -98,7 +89,7 @@ public class BlessingOfArthropodsProcedureProcedure {
                                                 1.0D,
                                                 1.0D
                                                     + 0.5D
-                                                    * EnchantmentHelper.m_44843_((Enchantment) DisenchantmentsModEnchantments.BLESSING_OF_ARTHROPODS.get(),
+                                                    * EnchantmentHelper.m_44843_(DisenchantmentsModEnchantments.BLESSING_OF_ARTHROPODS.get(),
                                                         sourceentity instanceof LivingEntity _livingEntity7 ? _livingEntity7.m_21205_() : ItemStack.f_41583_
                                                     )
                                             )
@@ -109,7 +100,6 @@ public class BlessingOfArthropodsProcedureProcedure {
                     });
                 }
             }
-            return;
         }
     }
 }
