@@ -45,14 +45,14 @@ public class BreakingProcedureProcedure {
 		if (entity == null)
 			return;
 		double random = 0;
-		double cHancePerHair = 0;
-		double chancePerHair = 0;
-		double cHancePerHair2 = 0;
-		// cHancePerHair (100) turns the percent figures below into a 0..1 threshold.
-		cHancePerHair = 100;
+		double percentScale = 0;
+		double armourFloorPercent = 0;
+		double armourLevelPercent = 0;
+		// percentScale (100) turns the percent figures below into a 0..1 threshold.
+		percentScale = 100;
 		// Armour keeps at least a 60 percent threshold, and 40 more is divided by level + 1.
-		chancePerHair = 60;
-		cHancePerHair2 = 40;
+		armourFloorPercent = 60;
+		armourLevelPercent = 40;
 		// A stack that was not in its slot at the last run, as at login or when another item is
 		// equipped, brings its own damage, which is no fresh wear: the stored value starts from it
 		for (EquipmentSlot slot : EquipmentSlot.values()) {
@@ -80,8 +80,8 @@ public class BreakingProcedureProcedure {
 			// chance. Level 3 gives (60 + 10)/100 = 0.7, a 30% chance.
 			if ((entity.getCapability(DisenchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new DisenchantmentsModVariables.PlayerVariables())).breakingHeadDurability < (entity instanceof LivingEntity _entGetArmor
 					? _entGetArmor.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_).m_41773_()
-					&& (random >= ((chancePerHair + cHancePerHair2 / (EnchantmentHelper.m_44843_(DisenchantmentsModEnchantments.BREAKING.get(),
-							entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_) + 1)) / cHancePerHair))) {
+					&& (random >= ((armourFloorPercent + armourLevelPercent / (EnchantmentHelper.m_44843_(DisenchantmentsModEnchantments.BREAKING.get(),
+							entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_) + 1)) / percentScale))) {
 				{
 					ItemStack _ist = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_);
 					// The amount is current damage minus stored damage, so the same wear is dealt
@@ -103,8 +103,8 @@ public class BreakingProcedureProcedure {
 			random = Math.random();
 			if ((entity.getCapability(DisenchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new DisenchantmentsModVariables.PlayerVariables())).breakingChestDurability < (entity instanceof LivingEntity _entGetArmor
 					? _entGetArmor.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_).m_41773_()
-					&& (random >= ((chancePerHair + cHancePerHair2 / (EnchantmentHelper.m_44843_(DisenchantmentsModEnchantments.BREAKING.get(),
-							entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_) + 1)) / cHancePerHair))) {
+					&& (random >= ((armourFloorPercent + armourLevelPercent / (EnchantmentHelper.m_44843_(DisenchantmentsModEnchantments.BREAKING.get(),
+							entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_) + 1)) / percentScale))) {
 				{
 					ItemStack _ist = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_);
 					if (_ist.m_220157_(
@@ -122,8 +122,8 @@ public class BreakingProcedureProcedure {
 			random = Math.random();
 			if ((entity.getCapability(DisenchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new DisenchantmentsModVariables.PlayerVariables())).breakingLeggingsDurability < (entity instanceof LivingEntity _entGetArmor
 					? _entGetArmor.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_).m_41773_()
-					&& (random >= ((chancePerHair + cHancePerHair2 / (EnchantmentHelper.m_44843_(DisenchantmentsModEnchantments.BREAKING.get(),
-							entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_) + 1)) / cHancePerHair))) {
+					&& (random >= ((armourFloorPercent + armourLevelPercent / (EnchantmentHelper.m_44843_(DisenchantmentsModEnchantments.BREAKING.get(),
+							entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_) + 1)) / percentScale))) {
 				{
 					ItemStack _ist = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_);
 					if (_ist.m_220157_((int) ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_).m_41773_()
@@ -140,8 +140,8 @@ public class BreakingProcedureProcedure {
 			random = Math.random();
 			if ((entity.getCapability(DisenchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new DisenchantmentsModVariables.PlayerVariables())).breakingBootsDurability < (entity instanceof LivingEntity _entGetArmor
 					? _entGetArmor.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_).m_41773_()
-					&& (random >= ((chancePerHair + cHancePerHair2 / (EnchantmentHelper.m_44843_(DisenchantmentsModEnchantments.BREAKING.get(),
-							entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_) + 1)) / cHancePerHair))) {
+					&& (random >= ((armourFloorPercent + armourLevelPercent / (EnchantmentHelper.m_44843_(DisenchantmentsModEnchantments.BREAKING.get(),
+							entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_) + 1)) / percentScale))) {
 				{
 					ItemStack _ist = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_);
 					if (_ist.m_220157_(
@@ -159,7 +159,7 @@ public class BreakingProcedureProcedure {
 			// Held items use no 60 percent floor, only 100/(level+1). Level 1 gives a threshold of
 			// 0.5, a 50% chance. Level 3 gives 0.25, a 75% chance.
 			if ((entity.getCapability(DisenchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new DisenchantmentsModVariables.PlayerVariables())).breakingMainDurability < (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_).m_41773_()
-					&& (random >= ((cHancePerHair / (EnchantmentHelper.m_44843_(DisenchantmentsModEnchantments.BREAKING.get(), entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_) + 1)) / cHancePerHair))) {
+					&& (random >= ((percentScale / (EnchantmentHelper.m_44843_(DisenchantmentsModEnchantments.BREAKING.get(), entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_) + 1)) / percentScale))) {
 				{
 					ItemStack _ist = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_);
 					if (_ist.m_220157_((int) ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_).m_41773_()
@@ -174,7 +174,7 @@ public class BreakingProcedureProcedure {
 		if (EnchantmentHelper.m_44843_(DisenchantmentsModEnchantments.BREAKING.get(), entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21206_() : ItemStack.f_41583_) != 0) {
 			random = Math.random();
 			if ((entity.getCapability(DisenchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new DisenchantmentsModVariables.PlayerVariables())).breakingOffDurability < (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21206_() : ItemStack.f_41583_).m_41773_()
-					&& (random >= ((cHancePerHair / (EnchantmentHelper.m_44843_(DisenchantmentsModEnchantments.BREAKING.get(), entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21206_() : ItemStack.f_41583_) + 1)) / cHancePerHair))) {
+					&& (random >= ((percentScale / (EnchantmentHelper.m_44843_(DisenchantmentsModEnchantments.BREAKING.get(), entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21206_() : ItemStack.f_41583_) + 1)) / percentScale))) {
 				{
 					ItemStack _ist = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21206_() : ItemStack.f_41583_);
 					if (_ist.m_220157_((int) ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21206_() : ItemStack.f_41583_).m_41773_()
