@@ -49,8 +49,8 @@ public class DisenchantmentsModVariables {
 
 	public static class PlayerVariables {
 		public double breakingHeadDurability = 0;
-		public double breakingChestDurability = 0;
 		public double breakingLeggingsDurability = 0;
+		public double breakingChestDurability = 0;
 		public double breakingBootsDurability = 0;
 		public double breakingMainDurability = 0;
 		public double breakingOffDurability = 0;
@@ -65,8 +65,8 @@ public class DisenchantmentsModVariables {
 
 		private void copyFrom(PlayerVariables other) {
 			breakingHeadDurability = other.breakingHeadDurability;
-			breakingChestDurability = other.breakingChestDurability;
 			breakingLeggingsDurability = other.breakingLeggingsDurability;
+			breakingChestDurability = other.breakingChestDurability;
 			breakingBootsDurability = other.breakingBootsDurability;
 			breakingMainDurability = other.breakingMainDurability;
 			breakingOffDurability = other.breakingOffDurability;
@@ -84,8 +84,8 @@ public class DisenchantmentsModVariables {
 		public PlayerVariablesSyncMessage(FriendlyByteBuf buffer) {
 			this.data = new PlayerVariables();
 			data.breakingHeadDurability = buffer.readDouble();
-			data.breakingChestDurability = buffer.readDouble();
 			data.breakingLeggingsDurability = buffer.readDouble();
+			data.breakingChestDurability = buffer.readDouble();
 			data.breakingBootsDurability = buffer.readDouble();
 			data.breakingMainDurability = buffer.readDouble();
 			data.breakingOffDurability = buffer.readDouble();
@@ -94,8 +94,8 @@ public class DisenchantmentsModVariables {
 
 		public static void buffer(PlayerVariablesSyncMessage message, FriendlyByteBuf buffer) {
 			buffer.writeDouble(message.data.breakingHeadDurability);
-			buffer.writeDouble(message.data.breakingChestDurability);
 			buffer.writeDouble(message.data.breakingLeggingsDurability);
+			buffer.writeDouble(message.data.breakingChestDurability);
 			buffer.writeDouble(message.data.breakingBootsDurability);
 			buffer.writeDouble(message.data.breakingMainDurability);
 			buffer.writeDouble(message.data.breakingOffDurability);

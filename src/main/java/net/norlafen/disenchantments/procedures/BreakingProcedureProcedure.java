@@ -62,8 +62,8 @@ public class BreakingProcedureProcedure {
 					double _setval = _ist.m_41773_();
 					switch (slot) {
 						case HEAD -> capability.breakingHeadDurability = _setval;
-						case LEGS -> capability.breakingChestDurability = _setval;
-						case CHEST -> capability.breakingLeggingsDurability = _setval;
+						case LEGS -> capability.breakingLeggingsDurability = _setval;
+						case CHEST -> capability.breakingChestDurability = _setval;
 						case FEET -> capability.breakingBootsDurability = _setval;
 						case MAINHAND -> capability.breakingMainDurability = _setval;
 						case OFFHAND -> capability.breakingOffDurability = _setval;
@@ -101,7 +101,7 @@ public class BreakingProcedureProcedure {
 		if (EnchantmentHelper.m_44843_(DisenchantmentsModEnchantments.BREAKING.get(),
 				entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_) != 0) {
 			random = Math.random();
-			if ((entity.getCapability(DisenchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new DisenchantmentsModVariables.PlayerVariables())).breakingChestDurability < (entity instanceof LivingEntity _entGetArmor
+			if ((entity.getCapability(DisenchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new DisenchantmentsModVariables.PlayerVariables())).breakingLeggingsDurability < (entity instanceof LivingEntity _entGetArmor
 					? _entGetArmor.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_).m_41773_()
 					&& (random >= ((armourFloorPercent + armourLevelPercent / (EnchantmentHelper.m_44843_(DisenchantmentsModEnchantments.BREAKING.get(),
 							entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_) + 1)) / percentScale))) {
@@ -109,7 +109,7 @@ public class BreakingProcedureProcedure {
 					ItemStack _ist = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_);
 					if (_ist.m_220157_(
 							(int) ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_).m_41773_()
-									- (entity.getCapability(DisenchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new DisenchantmentsModVariables.PlayerVariables())).breakingChestDurability),
+									- (entity.getCapability(DisenchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new DisenchantmentsModVariables.PlayerVariables())).breakingLeggingsDurability),
 							RandomSource.m_216327_(), null)) {
 						_ist.m_41774_(1);
 						_ist.m_41721_(0);
@@ -120,14 +120,14 @@ public class BreakingProcedureProcedure {
 		if (EnchantmentHelper.m_44843_(DisenchantmentsModEnchantments.BREAKING.get(),
 				entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_) != 0) {
 			random = Math.random();
-			if ((entity.getCapability(DisenchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new DisenchantmentsModVariables.PlayerVariables())).breakingLeggingsDurability < (entity instanceof LivingEntity _entGetArmor
+			if ((entity.getCapability(DisenchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new DisenchantmentsModVariables.PlayerVariables())).breakingChestDurability < (entity instanceof LivingEntity _entGetArmor
 					? _entGetArmor.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_).m_41773_()
 					&& (random >= ((armourFloorPercent + armourLevelPercent / (EnchantmentHelper.m_44843_(DisenchantmentsModEnchantments.BREAKING.get(),
 							entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_) + 1)) / percentScale))) {
 				{
 					ItemStack _ist = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_);
 					if (_ist.m_220157_((int) ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_).m_41773_()
-							- (entity.getCapability(DisenchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new DisenchantmentsModVariables.PlayerVariables())).breakingLeggingsDurability),
+							- (entity.getCapability(DisenchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new DisenchantmentsModVariables.PlayerVariables())).breakingChestDurability),
 							RandomSource.m_216327_(), null)) {
 						_ist.m_41774_(1);
 						_ist.m_41721_(0);
@@ -203,14 +203,14 @@ public class BreakingProcedureProcedure {
 		{
 			double _setval = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_).m_41773_();
 			entity.getCapability(DisenchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				capability.breakingChestDurability = _setval;
+				capability.breakingLeggingsDurability = _setval;
 				capability.syncPlayerVariables(entity);
 			});
 		}
 		{
 			double _setval = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_).m_41773_();
 			entity.getCapability(DisenchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				capability.breakingLeggingsDurability = _setval;
+				capability.breakingChestDurability = _setval;
 				capability.syncPlayerVariables(entity);
 			});
 		}
